@@ -44,7 +44,6 @@ import com.cyreno.makeup.adapters.RecyclerViewAdapter;
 import com.cyreno.makeup.fragments.RateAppSlider;
 import com.cyreno.makeup.model.AdmobHelper;
 import com.cyreno.makeup.model.AppConstants;
-import com.cyreno.makeup.model.App_constants;
 import com.cyreno.makeup.model.CheckWifiAndMobileData;
 import com.cyreno.makeup.model.ModelCategory;
 import com.cyreno.makeup.model.RemedyData;
@@ -165,6 +164,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // are inserted later, when the loader finishes.
         loadCategoriesToList();
         otherTasks();
+        showRateDialog();
     }
 
     void showRateDialog() {
@@ -287,6 +287,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         //Google AdMob
+        mAdView = (AdView) findViewById(R.id.adView);
         try {
             new AdmobHelper().loadBannerAd(getApplicationContext(), this, mAdView, getResources().getString(R.string.admob_bannerhome));
         } catch (Exception ignored) {
@@ -331,15 +332,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = null;
         // On TV there is no drawer. drawer, toggle and navigationView stay null there, and the
         // null checks below skip wiring them.
-        if (!App_constants.isTvOrNot(MainActivity.this)) {
+        if (!AppConstants.isTvOrNot(MainActivity.this)) {
             drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         }
         ActionBarDrawerToggle toggle = null;
-        if (!App_constants.isTvOrNot(MainActivity.this)) {
+        if (!AppConstants.isTvOrNot(MainActivity.this)) {
             toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         }
         NavigationView navigationView = null;
-        if (!App_constants.isTvOrNot(MainActivity.this)) {
+        if (!AppConstants.isTvOrNot(MainActivity.this)) {
             navigationView = (NavigationView) findViewById(R.id.nav_view);
         }
         if (drawer != null && toggle != null) {
