@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class Start {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         for (int i = 0; i < 20; i++) { // lets Glide's background loads reach the screen
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         View window = activity.getWindow().getDecorView();
         printTexts(window);
