@@ -274,7 +274,9 @@ public class AppTest {
         MainActivity main = startMain();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("5", kf().getString("rate", null));
-        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof RateAppSlider);
+        RateAppSlider slider = (RateAppSlider) main.getSupportFragmentManager().getFragments().get(0);
+        slider.getDialog().findViewById(R.id.btnRateNow).performClick();
+        assertEquals(STORE, nextStarted().getDataString());
     }
 
     @Test
