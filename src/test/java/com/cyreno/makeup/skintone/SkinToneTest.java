@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,28 +54,24 @@ public class SkinToneTest {
         shadowOf(analyze).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    private static String tone(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tvTone)).getText().toString();
+    private static String tone(View view) {
+        return ((TextView) view.findViewById(R.id.tvTone)).getText().toString();
     }
 
     @Test
     public void picksAreNamedSavedAndListedNewestFirst() throws Exception {
         AnalyzeActivity analyze = Robolectric.buildActivity(AnalyzeActivity.class).setup().get();
         pick(analyze, "light", png(0xF0E0D0));
-        assertEquals("Fair", tone(analyze));
+        assertEquals("Fair", tone(analyze.getWindow().getDecorView()));
         pick(analyze, "dark", png(0x402820));
-        assertEquals("Deep", tone(analyze));
+        assertEquals("Deep", tone(analyze.getWindow().getDecorView()));
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         LinearLayout list = history.findViewById(R.id.historyList);
         assertEquals(2, list.getChildCount());
         assertEquals("Deep", tone(list.getChildAt(0)));
         assertEquals("Fair", tone(list.getChildAt(1)));
-        assertEquals(android.view.View.GONE, history.findViewById(R.id.tvEmpty).getVisibility());
-    }
-
-    private static String tone(android.view.View row) {
-        return ((TextView) row.findViewById(R.id.tvTone)).getText().toString();
+        assertEquals(View.GONE, history.findViewById(R.id.tvEmpty).getVisibility());
     }
 
     @Test
@@ -85,11 +82,11 @@ public class SkinToneTest {
         ShadowToast.reset();
         pick(analyze, "text", "not a picture".getBytes());
         assertEquals(analyze.getString(R.string.no_image), ShadowToast.getTextOfLatestToast());
-        assertEquals("", tone(analyze));
+        assertEquals("", tone(analyze.getWindow().getDecorView()));
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         assertEquals(0, ((LinearLayout) history.findViewById(R.id.historyList)).getChildCount());
-        assertEquals(android.view.View.VISIBLE, history.findViewById(R.id.tvEmpty).getVisibility());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.tvEmpty).getVisibility());
     }
 
     @Test
