@@ -58,8 +58,13 @@ public class AppTest {
 
     private static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        adsArrive();
         return main;
+    }
+
+    /** The native ads come a second after the request, once their list has been laid out. */
+    private static void adsArrive() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Lays every row out, so each position has its view. */
@@ -91,11 +96,13 @@ public class AppTest {
 
     @Test
     public void startShowsStripRemediesWithAdsAndBanner() {
-        MainActivity main = startMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView strip = main.findViewById(R.id.catlist);
         assertEquals(8, strip.getAdapter().getItemCount());
         assertEquals("Arms & Feet", ((TextView) row(strip, 6).findViewById(R.id.title)).getText().toString());
         RecyclerView list = main.findViewById(R.id.klist);
+        assertEquals("Facial Hair Removal", rowText(list, 0));
+        adsArrive();
         assertEquals(18 + MainActivity.NUMBER_OF_ADS, list.getAdapter().getItemCount());
         for (int position = 0; position < 23; position++) {
             assertEquals(position % 4 == 0 && position <= 16, rowText(list, position).startsWith("Sponsored"));
@@ -125,6 +132,8 @@ public class AppTest {
         SubActivity sub = Robolectric.buildActivity(SubActivity.class, face).setup().get();
         assertEquals("Face", sub.getSupportActionBar().getTitle().toString());
         RecyclerView list = sub.findViewById(R.id.list_sub);
+        assertEquals("Facial Hair Removal", rowText(list, 0));
+        adsArrive();
         assertEquals(6, list.getAdapter().getItemCount());
         assertTrue(rowText(list, 0).startsWith("Sponsored"));
         assertEquals("Facial Hair Removal", rowText(list, 1));

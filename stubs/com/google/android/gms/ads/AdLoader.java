@@ -1,8 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served: loadAds hands the requested number
-// of native ads to the listener one at a time; isLoading() is false when the last is handed.
+// of native ads to the listener one at a time, on the main thread a second later, as the SDK does
+// once its network load ends; isLoading() is false when the last is handed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
@@ -15,10 +18,13 @@ public class AdLoader {
     }
 
     public void loadAds(AdRequest request, int count) {
-        for (int i = 1; i <= count; i++) {
-            loading = i < count;
-            listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd("Sponsored remedy " + i));
-        }
+        loading = true;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            for (int i = 1; i <= count; i++) {
+                loading = i < count;
+                listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd("Sponsored remedy " + i));
+            }
+        }, 1000);
     }
 
     public boolean isLoading() {

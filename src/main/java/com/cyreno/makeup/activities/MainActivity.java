@@ -500,7 +500,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             listSearchOriginal.add(index, ad);
             index = index + offset;
         }
-
+        // The ads arrive after the adapter was set on the list, so it is told of the new rows.
+        if (cadapter != null) {
+            cadapter.notifyDataSetChanged();
+        }
     }
 
     /**

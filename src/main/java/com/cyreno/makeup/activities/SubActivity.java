@@ -114,8 +114,8 @@ public class SubActivity extends AppCompatActivity  {
         if (animator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
-        // The adapter is built on listSubMenu itself, so ads added to it after loading appear on
-        // the next change notification or rebind.
+        // The adapter is built on listSubMenu itself; insertAdsInMenuItems notifies it of the ads
+        // that are added after loading.
         loadCategoriesToList();
 
 
@@ -146,6 +146,9 @@ public class SubActivity extends AppCompatActivity  {
         for (UnifiedNativeAd ad : nativeAdList) {
             listSubMenu.add(index, ad);
             index = index + offset;
+        }
+        if (adapter_cat != null) {
+            adapter_cat.notifyDataSetChanged();
         }
     }
 

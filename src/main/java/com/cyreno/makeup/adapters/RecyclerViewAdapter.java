@@ -33,8 +33,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public RecyclerViewAdapter(Context c, List<Object> dt) {
         _data = dt;
         this._c = c;
-        origList = new ArrayList<>();
-        origList.addAll(_data);
     }
 
     private OnItemClickListener mItemClickListener;
@@ -75,9 +73,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     /**
      * Refills the list with the remedies whose title contains text, ignoring case; empty text gives
      * back every row, ads included. Non-empty text that matches nothing reveals the request card.
+     * The rows are copied at the first filter, not at construction, so ads loaded by then are kept.
      */
     public void filter(String text) {
         String query = text.toLowerCase();
+        if (origList == null) {
+            origList = new ArrayList<>(_data);
+        }
         _data.clear();
         if (query.isEmpty()) {
             _data.addAll(origList);
