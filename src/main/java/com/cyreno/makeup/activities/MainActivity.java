@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Snackbar snackbar = Snackbar.make(cLayout, message, Snackbar.LENGTH_LONG)
                     .setAction("Action", null);
             snackbar.show();
-        } catch (NullPointerException ignored) {
+        } catch (NullPointerException | IllegalArgumentException ignored) {
         }
 
     }
@@ -422,9 +422,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onDestroy() {
         super.onDestroy();
         filterFlag="";
-        // The static CoordinatorLayout would otherwise keep the destroyed activity's view tree
-        // reachable. networkUnavailableSnackBar has to tolerate it being null afterwards.
+        // The static views and adapter would otherwise keep the destroyed activity's view tree
+        // reachable. networkUnavailableSnackBar has to tolerate cLayout being null afterwards.
         cLayout=null;
+        cardRequest = null;
+        tvReqSubmit = null;
+        etSearch = null;
+        cadapter = null;
+        for (UnifiedNativeAd ad : mNativeAds) {
+            ad.destroy();
+        }
+        listSearchOriginal.removeAll(mNativeAds);
         if (handler != null) {
             // Passing null removes every pending callback and message, so nothing posted earlier
             // runs against the destroyed activity.

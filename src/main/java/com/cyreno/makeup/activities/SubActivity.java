@@ -256,6 +256,7 @@ public class SubActivity extends AppCompatActivity  {
                             startActivity(intent);
                         }
                     } catch (Exception ex) {
+                        Log.e("SubActivity", "Opening the item failed", ex);
                     }
                 }
             });
@@ -311,6 +312,10 @@ public class SubActivity extends AppCompatActivity  {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        for (UnifiedNativeAd ad : nativeAdList) {
+            ad.destroy();
+        }
+        listSubMenu.removeAll(nativeAdList);
     }
 
     @Override

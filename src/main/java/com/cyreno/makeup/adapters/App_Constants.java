@@ -13,8 +13,8 @@ public class App_Constants {
      * e.g. 300x200 gives 300. Below Lollipop the view is just made visible.
      */
     public static void startRevealAnim(View v) {
-        int cX = v.getRight();
-        int cY = v.getTop();
+        int cX = v.getWidth();
+        int cY = 0;
         float finalRadius = Math.max(v.getWidth(), v.getHeight());
 
         try {

@@ -62,11 +62,12 @@ public class CA_main_categories extends RecyclerView.Adapter<CA_main_categories.
 
         viewHolder.title.setText(modelCATP.getName());
 
-        // The click listener set here replaces the one set in ViewHolder, so mItemClickListener is
-        // not called for row clicks.
+        // The click listener set here replaces the one set in ViewHolder, so it calls that one too
+        // and a registered mItemClickListener still hears row clicks.
         viewHolder.Clayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                viewHolder.onClick(view);
                 Log.e("kf","cat clicked");
                 Intent mIntent = new Intent(_c.getApplicationContext(), SubActivity.class);
                 // The row position becomes SubActivity's "id": position 0 opens the fixed list, 1

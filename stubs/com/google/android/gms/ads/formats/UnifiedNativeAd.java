@@ -12,6 +12,10 @@ public class UnifiedNativeAd {
         return headline;
     }
 
+    /** Nothing is held here to release. */
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
     }
