@@ -21,8 +21,6 @@ public class DBhelper extends SQLiteOpenHelper {
     public DBhelper(Context context) {
         super(context, DB_NAME, null, 1);
         DB_PATH = context.getDatabasePath(DB_NAME).getPath();
-        // Creates the file and its tables now, so DB_PATH can be opened directly.
-        getWritableDatabase();
     }
 
     @Override
