@@ -32,7 +32,7 @@ public class ItemActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.itemName)).setText(name);
 
         db = new DBhelper(getApplicationContext());
-        btnFavourite = (Button) findViewById(R.id.btnFavourite);
+        btnFavourite = findViewById(R.id.btnFavourite);
         btnFavourite.setOnClickListener(v -> {
             db.setFavourite(name, id, !db.isFavourite(name));
             showFavourite();

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
 
         //Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -116,14 +116,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // ends a session.
         firebaseAnalytics.setMinimumSessionDuration(2000);
         firebaseAnalytics.setSessionTimeoutDuration(300000);
-        cLayout = (CoordinatorLayout) findViewById(R.id.cLayout);
-        catlist_layout = (RelativeLayout) findViewById(R.id.catlist_layout);
+        cLayout = findViewById(R.id.cLayout);
+        catlist_layout = findViewById(R.id.catlist_layout);
         // The adapter is static and can outlive a previous instance, so it is reset before this
         // activity builds its own in loadCategoriesToList.
         cadapter = null;   //RecyclerView Adapter
-        ls = (RecyclerView) findViewById(R.id.klist); //RecyclerView
+        ls = findViewById(R.id.klist); //RecyclerView
 
-        rvCategories = (RecyclerView) findViewById(R.id.catlist); //RecyclerView
+        rvCategories = findViewById(R.id.catlist); //RecyclerView
         // One span with orientation 1 (VERTICAL) gives a single-column vertical list.
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, 1);
         ls.setLayoutManager(gridLayoutManager);
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         //Google AdMob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         try {
             new AdmobHelper().loadBannerAd(getApplicationContext(), this, mAdView, getResources().getString(R.string.admob_bannerhome));
         } catch (Exception ignored) {
@@ -301,8 +301,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         edit1.putString("notify", "0");
         edit1.apply();
         etSearch=findViewById(R.id.etSearch);
-        cardRequest = (CardView) findViewById(R.id.cardRequest);
-        tvReqSubmit = (TextView) findViewById(R.id.tvReqSubmit);
+        cardRequest = findViewById(R.id.cardRequest);
+        tvReqSubmit = findViewById(R.id.tvReqSubmit);
 
         if (tvReqSubmit != null) {
             tvReqSubmit.setOnClickListener(new View.OnClickListener() {
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // On TV there is no drawer. drawer, toggle and navigationView stay null there, and the
         // null checks below skip wiring them.
         if (!AppConstants.isTvOrNot(MainActivity.this)) {
-            drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            drawer = findViewById(R.id.drawer_layout);
         }
         ActionBarDrawerToggle toggle = null;
         if (!AppConstants.isTvOrNot(MainActivity.this)) {
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         NavigationView navigationView = null;
         if (!AppConstants.isTvOrNot(MainActivity.this)) {
-            navigationView = (NavigationView) findViewById(R.id.nav_view);
+            navigationView = findViewById(R.id.nav_view);
         }
         if (drawer != null && toggle != null) {
             drawer.addDrawerListener(toggle);
@@ -602,7 +602,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     // ADD the clear (x) on click listener:
                     int closeButtonId = R.id.search_close_btn;
-                    ImageView closeMyImage = (ImageView) searchView.findViewById(closeButtonId);
+                    ImageView closeMyImage = searchView.findViewById(closeButtonId);
                     closeMyImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -105,7 +105,7 @@ public class SubActivity extends AppCompatActivity  {
             loadNativeAds();
         }
 
-        recycler_view = (RecyclerView) findViewById(R.id.list_sub);
+        recycler_view = findViewById(R.id.list_sub);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1,
                 StaggeredGridLayoutManager.VERTICAL);
 
@@ -120,7 +120,7 @@ public class SubActivity extends AppCompatActivity  {
 
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         CMD = new CheckWifiAndMobileData(getApplicationContext());
 
 

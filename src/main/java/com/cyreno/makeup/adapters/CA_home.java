@@ -76,10 +76,10 @@ public class CA_home extends RecyclerView.Adapter<CA_home.ViewHolder> {
 
         public ViewHolder(View v) {
             super(v);
-            Clayout = (RelativeLayout) v.findViewById(R.id.cardview_layout);
-            Name = (TextView) v.findViewById(R.id.kitchen_name);
-            desc = (TextView) v.findViewById(R.id.desc);
-            icon = (ImageView) v.findViewById(R.id.icon);
+            Clayout = v.findViewById(R.id.cardview_layout);
+            Name = v.findViewById(R.id.kitchen_name);
+            desc = v.findViewById(R.id.desc);
+            icon = v.findViewById(R.id.icon);
             Clayout.setOnClickListener(this);
         }
 

@@ -103,9 +103,9 @@ public class CA_main_categories extends RecyclerView.Adapter<CA_main_categories.
         public ViewHolder(@NonNull View v) {
             super(v);
 
-            Clayout = (LinearLayout) v.findViewById(R.id.cardview_layout);
-            Name = (TextView) v.findViewById(R.id.name);
-            title = (TextView) v.findViewById(R.id.title);
+            Clayout = v.findViewById(R.id.cardview_layout);
+            Name = v.findViewById(R.id.name);
+            title = v.findViewById(R.id.title);
             Clayout.setOnClickListener(this);
         }
 

@@ -106,8 +106,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         ViewHolder(View v) {
             super(v);
-            Name = (TextView) v.findViewById(R.id.kitchen_name);
-            icon = (ImageView) v.findViewById(R.id.icon);
+            Name = v.findViewById(R.id.kitchen_name);
+            icon = v.findViewById(R.id.icon);
             v.setOnClickListener(this);
         }
 

@@ -51,7 +51,7 @@ public class AnalyzeActivity extends AppCompatActivity {
         }
         int color = centreColor(bitmap);
         String tone = toneName(color);
-        TextView tvTone = (TextView) findViewById(R.id.tvTone);
+        TextView tvTone = findViewById(R.id.tvTone);
         tvTone.setText(tone);
         findViewById(R.id.viewColor).setBackgroundColor(color);
         DBhelper db = new DBhelper(getApplicationContext());

@@ -22,7 +22,7 @@ public class HistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        LinearLayout historyList = (LinearLayout) findViewById(R.id.historyList);
+        LinearLayout historyList = findViewById(R.id.historyList);
         DBhelper db = new DBhelper(getApplicationContext());
         try (Cursor c = db.getSkinToneHistory()) {
             while (c.moveToNext()) {
