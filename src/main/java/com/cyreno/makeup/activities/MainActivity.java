@@ -124,8 +124,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ls = findViewById(R.id.klist); //RecyclerView
 
         rvCategories = findViewById(R.id.catlist); //RecyclerView
-        // One span with orientation 1 (VERTICAL) gives a single-column vertical list.
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        // One span gives a single-column vertical list.
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         ls.setLayoutManager(gridLayoutManager);
         //Disable change animations
         RecyclerView.ItemAnimator animator = ls.getItemAnimator();
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             cadapter = new RecyclerViewAdapter(getApplicationContext(), listSearchOriginal);
 
             ls.setAdapter(cadapter);
-            RecyclerViewAdapter.OnItemClickListener onItemClickListener = new RecyclerViewAdapter.OnItemClickListener() {
+            cadapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     try {
@@ -235,8 +235,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     }
                 }
-            };
-            cadapter.setOnItemClickListener(onItemClickListener);
+            });
 
 
         } catch (Exception ignored) {
@@ -313,9 +312,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // The last non-null query text is reported as a feedback request. It is
                         // captured in onQueryTextChange because the field is not cleared until
                         // after logging.
-                        String reqText = SearchNotFoundText;
                                 Bundle bundle = new Bundle();
-                                bundle.putString("beauty_main_feedback", reqText);
+                                bundle.putString("beauty_main_feedback", SearchNotFoundText);
                                 firebaseAnalytics.logEvent("beauty_feedback", bundle);
                                 searchView.setQuery("", false);
                                 searchView.clearFocus();
@@ -601,8 +599,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     searchView.setOnQueryTextListener(queryTextListener);
 
                     // ADD the clear (x) on click listener:
-                    int closeButtonId = R.id.search_close_btn;
-                    ImageView closeMyImage = searchView.findViewById(closeButtonId);
+                    ImageView closeMyImage = searchView.findViewById(R.id.search_close_btn);
                     closeMyImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -124,9 +124,7 @@ public class SubActivity extends AppCompatActivity  {
         CMD = new CheckWifiAndMobileData(getApplicationContext());
 
 
-            AdmobHelper ADH = new AdmobHelper();
-
-            ADH.loadBannerAd(getApplicationContext(), this, mAdView,getResources().getString(R.string.admob_bannersub));
+            new AdmobHelper().loadBannerAd(getApplicationContext(), this, mAdView,getResources().getString(R.string.admob_bannersub));
 
     }
 

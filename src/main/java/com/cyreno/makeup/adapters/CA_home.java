@@ -47,9 +47,7 @@ public class CA_home extends RecyclerView.Adapter<CA_home.ViewHolder> {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_item_menu, viewGroup, false);
 
-        ViewHolder viewHolder = new ViewHolder(itemView);
-
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -59,7 +57,7 @@ public class CA_home extends RecyclerView.Adapter<CA_home.ViewHolder> {
         viewHolder.Name.setText(modelPaint.getTitle());
 
         // getImage is taken as a drawable resource id, so Glide loads a local resource here.
-        Glide.with(_c).load(Integer.valueOf(modelPaint.getImage())).into(viewHolder.icon);
+        Glide.with(_c).load(modelPaint.getImage()).into(viewHolder.icon);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class CA_main_categories extends RecyclerView.Adapter<CA_main_categories.
 
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_item_categories, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         } else {
             ModelSub modelSub = (ModelSub) row;
             viewHolder.Name.setText(modelSub.getTitle());
-            Glide.with(_c).load(Integer.valueOf(modelSub.getImage())).into(viewHolder.icon);
+            Glide.with(_c).load(modelSub.getImage()).into(viewHolder.icon);
         }
     }
 
