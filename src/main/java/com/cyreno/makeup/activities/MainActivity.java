@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static EditText etSearch;
     private static List<Object> listSearchOriginal = new ArrayList<>();
     @NonNull
-    private static List<ModelCategory> listCategies = new ArrayList<>();
+    private static List<ModelCategory> listCategories = new ArrayList<>();
     @Nullable
     private static RecyclerViewAdapter cadapter;
     @Nullable
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         cLayout = findViewById(R.id.cLayout);
         catlist_layout = findViewById(R.id.catlist_layout);
         // The adapter is static and can outlive a previous instance, so it is reset before this
-        // activity builds its own in loadCategoriesToList.
+        // activity builds its own in loadMenuItemsToList.
         cadapter = null;   //RecyclerView Adapter
         ls = findViewById(R.id.klist); //RecyclerView
 
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         //Load Categories to the category list
-        loadMenuItemsToList();
+        loadCategoriesToList();
 
         //Load Menu Items to the Main List
         RemedyData obj = new RemedyData();
@@ -162,18 +162,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs after the list has been populated so the adapter starts with all menu items; ads
         // are inserted later, when the loader finishes.
-        loadCategoriesToList();
+        loadMenuItemsToList();
         otherTasks();
         showRateDialog();
     }
 
     void showRateDialog() {
-        SharedPreferences pref1 = getSharedPreferences("kf", MODE_PRIVATE);
+        SharedPreferences pref = getSharedPreferences("kf", MODE_PRIVATE);
         // The "rate" counter is stored as a string in the "kf" preferences and counts calls up to
         // 5. Starting from "0", the fifth call sees 4, waits 10 seconds, stores 5 and shows the
         // slider. From 5 onward nothing more happens. A non-numeric stored value makes parseInt
         // throw.
-        rate_status = Integer.parseInt(pref1.getString("rate", "0"));
+        rate_status = Integer.parseInt(pref.getString("rate", "0"));
         if (rate_status == 4) {
             //show slider after 10 seconds
             new CountDownTimer(10000, 1000) {
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 @Override
                 public void onFinish() {
                     rate_status++;
-                    SharedPreferences.Editor edit = pref1.edit();
+                    SharedPreferences.Editor edit = pref.edit();
                     edit.putString("rate", String.valueOf(rate_status));
                     edit.apply();
                     // The counter is already stored as 5 at this point, so if the activity was
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }.start();
         } else if (rate_status < 5) {
             rate_status++;
-            SharedPreferences.Editor edit = pref1.edit();
+            SharedPreferences.Editor edit = pref.edit();
             edit.putString("rate", String.valueOf(rate_status));
             edit.apply();
         }
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
 
-    private void loadCategoriesToList() {
+    private void loadMenuItemsToList() {
         try {
             if (cadapter != null) {
                 cadapter = null;
@@ -242,12 +242,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private void loadMenuItemsToList()  {
+    private void loadCategoriesToList()  {
         // The same label is used as both the display name and the page title of each category.
         String[] arrMainCategories = {"New", "Favorite", "Face", "Hair", "Eyes", "Skin", "Arms & Feet", "Body"};
 
         try {
-            listCategies.clear();
+            listCategories.clear();
             for (int i = 0; i < (arrMainCategories).length; i++) {
 
                 ModelCategory nwMod = new ModelCategory();
@@ -255,11 +255,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 nwMod.setName(arrMainCategories[i]);
                 nwMod.setPageTitle(arrMainCategories[i]);
 
-                listCategies.add(nwMod);
+                listCategories.add(nwMod);
             }
-            CA_main_categories cadapter2 = new CA_main_categories(getApplicationContext(), listCategies);
+            CA_main_categories categoriesAdapter = new CA_main_categories(getApplicationContext(), listCategories);
             Log.e("testAnz","isEnlish"+isEnglish);
-            rvCategories.setAdapter(cadapter2);
+            rvCategories.setAdapter(categoriesAdapter);
 
 
         } catch (Exception ignored) {
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void toggleShowHideCategoryLayout() {
-        if (listCategies.size() > 0 && catlist_layout != null) {
+        if (listCategories.size() > 0 && catlist_layout != null) {
             if (catlist_layout.getVisibility() == View.VISIBLE) {
                 catlist_layout.setVisibility(View.GONE);
             } else {
@@ -295,10 +295,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Resets the "notify" flag in the shared "kf" preferences each time the main screen is set
         // up.
-        SharedPreferences pref11 = this.getSharedPreferences("kf", MODE_PRIVATE);
-        SharedPreferences.Editor edit1 = pref11.edit();
-        edit1.putString("notify", "0");
-        edit1.apply();
+        SharedPreferences pref = this.getSharedPreferences("kf", MODE_PRIVATE);
+        SharedPreferences.Editor edit = pref.edit();
+        edit.putString("notify", "0");
+        edit.apply();
         etSearch=findViewById(R.id.etSearch);
         cardRequest = findViewById(R.id.cardRequest);
         tvReqSubmit = findViewById(R.id.tvReqSubmit);
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 etSearch.setText("");
                                 // Only toggles when categories exist, matching the guard inside
                                 // toggleShowHideCategoryLayout.
-                                if (listCategies.size() > 0) {
+                                if (listCategories.size() > 0) {
                                     toggleShowHideCategoryLayout();
                                 }
                             }

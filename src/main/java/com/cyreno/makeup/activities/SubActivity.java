@@ -116,7 +116,7 @@ public class SubActivity extends AppCompatActivity  {
         }
         // The adapter is built on listSubMenu itself; insertAdsInMenuItems notifies it of the ads
         // that are added after loading.
-        loadCategoriesToList();
+        loadMenuItemsToList();
 
 
 
@@ -225,7 +225,7 @@ public class SubActivity extends AppCompatActivity  {
         }
     }
 
-    private void loadCategoriesToList() {
+    private void loadMenuItemsToList() {
         try {
             adapter_cat = null;
             adapter_cat = new RecyclerViewAdapter(getApplicationContext(), listSubMenu);

@@ -53,11 +53,11 @@ public class CA_home extends RecyclerView.Adapter<CA_home.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
 
-        ModelOffline modelPaint = _data.get(i);
-        viewHolder.Name.setText(modelPaint.getTitle());
+        ModelOffline modelOffline = _data.get(i);
+        viewHolder.Name.setText(modelOffline.getTitle());
 
         // getImage is taken as a drawable resource id, so Glide loads a local resource here.
-        Glide.with(_c).load(modelPaint.getImage()).into(viewHolder.icon);
+        Glide.with(_c).load(modelOffline.getImage()).into(viewHolder.icon);
     }
 
     @Override

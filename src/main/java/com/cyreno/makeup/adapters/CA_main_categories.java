@@ -55,11 +55,11 @@ public class CA_main_categories extends RecyclerView.Adapter<CA_main_categories.
     @Override
     public void onBindViewHolder(ViewHolder viewHolder,final int position) {
 
-        final ModelCategory modelCATP = _data.get(position);
+        final ModelCategory modelCategory = _data.get(position);
 
-        viewHolder.Name.setText(modelCATP.getPageTitle());
+        viewHolder.Name.setText(modelCategory.getPageTitle());
 
-        viewHolder.title.setText(modelCATP.getName());
+        viewHolder.title.setText(modelCategory.getName());
 
         // The click listener set here replaces the one set in ViewHolder, so it calls that one too
         // and a registered mItemClickListener still hears row clicks.
